@@ -4,6 +4,7 @@ import com.selveza.java.massivechannels.Perms;
 import com.selveza.java.massivechannels.cmd.type.TypeChannel;
 import com.selveza.java.massivechannels.entity.CChannel;
 import com.selveza.java.massivechannels.entity.CPlayer;
+import com.selveza.java.massivechannels.event.EventChannelLeave;
 import com.massivecraft.massivecore.MassiveException;
 import com.massivecraft.massivecore.command.requirement.RequirementHasPerm;
 import com.massivecraft.massivecore.command.requirement.RequirementIsPlayer;
@@ -33,6 +34,10 @@ public class CmdLeave extends ChannelCommand {
             message("<rose>You are already not listening to this channel");
             return;
         }
+        EventChannelLeave channelLeaveEvent = new EventChannelLeave(player, target);
+        channelLeaveEvent.run();
+        if (channelLeaveEvent.isCancelled())
+            return;
         message("<i>You have <pink>left <i>the " + target.getColour() + target.getDisplayName() + " Channel<i>.");
         player.leaveChannel(target);
     }

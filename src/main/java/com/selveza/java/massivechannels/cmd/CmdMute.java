@@ -2,6 +2,7 @@ package com.selveza.java.massivechannels.cmd;
 
 import com.selveza.java.massivechannels.Perms;
 import com.selveza.java.massivechannels.entity.CPlayer;
+import com.selveza.java.massivechannels.event.EventPlayerMute;
 import com.massivecraft.massivecore.MassiveException;
 import com.massivecraft.massivecore.command.requirement.RequirementHasPerm;
 import com.massivecraft.massivecore.command.type.primitive.TypeLong;
@@ -36,6 +37,10 @@ public class CmdMute extends ChannelCommand {
             message("<aqua>" + target.getName() + " <rose>is already <pink>muted<rose>.");
             return;
         }
+
+        EventPlayerMute playerMuteEvent = new EventPlayerMute(target);
+        playerMuteEvent.run();
+        if(playerMuteEvent.isCancelled()) return;
 
         target.setMuted(minutes);
 

@@ -27,14 +27,14 @@ public class CmdRemove extends ChannelCommand {
         final CChannel target = (CChannel) this.readArg();
         if(target == null) return;
 
-        final EventChannelRemove removeChannelEvent = new EventChannelRemove(target);
-        removeChannelEvent.run();
-        if(removeChannelEvent.isCancelled()) return;
-
         if(target.getDisplayName().equalsIgnoreCase(Conf.get().getDefaultChannelName())) {
             this.message("<rose>Cannot delete the <pink>default channel <rose>from the registry!");
             return;
         }
+
+        final EventChannelRemove removeChannelEvent = new EventChannelRemove(target);
+        removeChannelEvent.run();
+        if(removeChannelEvent.isCancelled()) return;
 
         this.message("<i>Removed the " + target.getColour() + target.getDisplayName() + " Channel<i>!");
         target.detach();

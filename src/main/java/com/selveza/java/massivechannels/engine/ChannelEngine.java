@@ -52,7 +52,7 @@ public class ChannelEngine extends Engine
 		@EventHandler
 		public void playerResetChannel(PlayerJoinEvent event)
 		{
-			if (CChannelColl.get().containsId(CPlayer.get(event.getPlayer()).getFocusedChannel().getId())) {return;}
+			if (CPlayer.get(event.getPlayer()).getFocusedChannel() != null) {return;}
 			CPlayer.get(event.getPlayer()).focusChannel(CChannelColl.get().getDefaultChannel());
 		}
 }

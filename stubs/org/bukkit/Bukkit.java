@@ -20,10 +20,6 @@ public final class Bukkit {
 	private Bukkit() {
 	}
 
-	public static Server getServer() {
-		return server;
-	}
-
 	public static Collection<Player> getOnlinePlayers() {
 		return new ArrayList<Player>(server.online);
 	}

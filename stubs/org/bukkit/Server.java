@@ -109,7 +109,7 @@ public class Server {
 		return player;
 	}
 
-	public void command(CommandSender sender, String line) {
+	private void command(CommandSender sender, String line) {
 		try {
 			if (!commandMap.dispatch(sender, line)) sender.sendMessage("Unknown command. Type \"/help\" for help.");
 		} catch (RuntimeException e) {
@@ -119,7 +119,7 @@ public class Server {
 	}
 
 	// A chat line goes to every online player, unless a handler cancels it.
-	public void chat(Player player, String text) {
+	private void chat(Player player, String text) {
 		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, text, new HashSet<Player>(online));
 		pluginManager.callEvent(event);
 		if (event.isCancelled()) return;

@@ -263,14 +263,18 @@ class JobsTest extends ServerTest {
 	void joinSetsTheBoardAndResetsARemovedFocus() throws Exception {
 		Player alice = join("Alice", "op");
 		Player bob = join("Bob", "op");
-		assertSame(BoardMixin.get().getUsedScoreboard(), alice.getScoreboard());
-		assertEquals(Txt.parse("<yellow>+ {"), BoardMixin.get().est(CPlayer.get(alice)).getPrefix());
+		type(alice, "/nick change Ace");
 		type(alice, "/ch create Trade");
 		type(bob, "/ch focus Trade");
 		type(bob, "/ch leave Trade");
 		type(alice, "/ch remove Trade");
 		restart();
+		BoardMixin.get().clear();
+		alice = join("Alice", "op");
 		bob = join("Bob");
+		assertSame(BoardMixin.get().getUsedScoreboard(), alice.getScoreboard());
+		assertEquals(Txt.parse("<yellow>+ {"), BoardMixin.get().est(CPlayer.get(alice)).getPrefix());
+		assertEquals(Txt.parse("<yellow>} Ace"), BoardMixin.get().est(CPlayer.get(alice)).getSuffix());
 		assertSame(channel("General"), CPlayer.get(bob).getFocusedChannel());
 		assertEquals("<General - Bob> back", plain(type(bob, "back")));
 	}

@@ -238,6 +238,10 @@ class JobsTest extends ServerTest {
 		assertEquals("Bob has been unmuted.", plain(type(alice, "/unmute Bob")));
 		type(bob, "hi");
 		assertEquals("<General - Bob> hi", plain(alice.getMessages()));
+		bob.getMessages().clear();
+		server.console("/mute Bob 1");
+		assertEquals("You have been muted by CONSOLE.", plain(bob.getMessages()));
+		assertEquals("Bob has been unmuted.", plain(type(alice, "/unmute Bob")));
 		cancel(EventPlayerMute.class);
 		assertEquals("", plain(type(alice, "/mute Bob")));
 		assertFalse(CPlayer.get(bob).isMuted());
@@ -306,8 +310,8 @@ class JobsTest extends ServerTest {
 		GuildChannel guild = new GuildChannel();
 		IntegrationManager.get().addIntegratedChannel(guild);
 		assertSame(guild.getChannel(), channel("Guild"));
-		type(alice, "/ch focus Guild");
-		type(alice, "for the guild");
+		assertTrue(plain(type(alice, "/ch list")).endsWith("Guild, (gu), Generic Channel Type"));
+		type(alice, "gu: for the guild");
 		assertEquals("[Alice: for the guild]", guild.heard.toString());
 		restart();
 		assertNull(channel("Guild"));

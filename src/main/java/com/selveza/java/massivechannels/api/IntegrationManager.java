@@ -26,6 +26,7 @@ public class IntegrationManager {
         CChannel ic = CChannelColl.get().create();
         ic.setDisplayName(integration.getChannelName());
         ic.setColour(integration.getColour());
+        ic.addShortcut(ic.autoShortcut());
         integratedChannels.put(ic.getId(), integration);
         integration.setChannel(ic);
         MassiveChannels.get().log(Txt.parse("<aqua>" + integration.getPlugin().getName() + " <i>integrated a " + integration.getColour() + integration.getChannelName() + " Channel<i>."));

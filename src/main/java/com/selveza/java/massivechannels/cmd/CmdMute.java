@@ -45,7 +45,7 @@ public class CmdMute extends ChannelCommand {
         target.setMuted(minutes);
 
         message("<i>You have <pink>muted <aqua>" + target.getName() + "<i>.");
-        target.message(Txt.parse("<rose>You have been <pink>muted <rose>by <aqua>" + me.getName() + "<rose>."));
+        target.message(Txt.parse("<rose>You have been <pink>muted <rose>by <aqua>" + sender.getName() + "<rose>."));
     }
 
     @Override

@@ -164,6 +164,7 @@ public class MassiveCommand implements CommandExecutor {
 	public void showHelp(CommandSender sender) {
 		sender.sendMessage(Txt.titleize("Help for command \"" + getPath().substring(1) + "\""));
 		for (MassiveCommand child : children) {
+			child.label = null; // listed by its first alias, not the one somebody typed last
 			if (child.visibility == Visibility.VISIBLE || child.failedRequirement(sender) == null) {
 				sender.sendMessage(Txt.parse("<aqua>") + child.getUsage() + " " + Txt.parse("<i>") + child.desc);
 			}

@@ -169,8 +169,10 @@ class JobsTest extends ServerTest {
 	void helpShowsWhatTheSenderMayUse() {
 		Player alice = join("Alice", "op");
 		Player bob = join("Bob", "massivechannels.default.join");
+		type(alice, "/ch conf");
 		String help = plain(type(bob, "/ch"));
 		assertTrue(help.contains("/ch join <channelName> join a channel"), help);
+		assertTrue(help.contains("/ch configure configure channel"), help);
 		assertFalse(help.contains("/ch create"), help);
 		assertTrue(plain(type(alice, "/channel help")).contains("/channel create <channelName> [channelColor=white] create a channel"));
 		assertEquals("MassiveChannels version 1.0", plain(type(bob, "/ch version")));

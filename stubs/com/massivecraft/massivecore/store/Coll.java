@@ -13,6 +13,7 @@ import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
 import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,8 +35,13 @@ public class Coll<E extends Entity<E>> {
 		entityClass = (Class<E>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
 	}
 
+	// mstore/ of the server's folder
+	static File store() {
+		return new File(Bukkit.getWorldContainer(), "mstore");
+	}
+
 	private File folder() {
-		return new File(new File(Bukkit.getWorldContainer(), "mstore"), entityClass.getSimpleName());
+		return new File(store(), entityClass.getSimpleName());
 	}
 
 	private File file(String id) {
@@ -54,11 +60,24 @@ public class Coll<E extends Entity<E>> {
 		Arrays.sort(files);
 		for (File file : files) {
 			if (!file.getName().endsWith(".json")) continue;
-			try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
-				attach(file.getName().substring(0, file.getName().length() - 5)).load(gson.fromJson(reader, entityClass));
-			} catch (IOException e) {
-				throw new IllegalStateException("Could not read " + file, e);
-			}
+			attach(file.getName().substring(0, file.getName().length() - 5)).load(Coll.<E>read(file, entityClass));
+		}
+	}
+
+	static <T> T read(File file, Type type) {
+		try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+			return gson.fromJson(reader, type);
+		} catch (IOException e) {
+			throw new IllegalStateException("Could not read " + file, e);
+		}
+	}
+
+	static void write(File file, Object value) {
+		file.getParentFile().mkdirs();
+		try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+			gson.toJson(value, writer);
+		} catch (IOException e) {
+			throw new IllegalStateException("Could not write " + file, e);
 		}
 	}
 
@@ -100,13 +119,7 @@ public class Coll<E extends Entity<E>> {
 	}
 
 	void save(Entity<E> entity) {
-		folder().mkdirs();
-		File file = file(entity.id);
-		try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
-			gson.toJson(entity, writer);
-		} catch (IOException e) {
-			throw new IllegalStateException("Could not write " + file, e);
-		}
+		write(file(entity.id), entity);
 	}
 
 	void detach(Entity<E> entity) {

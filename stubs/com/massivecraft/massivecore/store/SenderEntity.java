@@ -20,10 +20,11 @@ public abstract class SenderEntity<E extends SenderEntity<E>> extends Entity<E> 
 		return player;
 	}
 
-	// The sender's name; the id of a player who is offline.
+	// The sender's name; for a player who is offline, the name last seen online, else the id.
 	public String getName() {
 		CommandSender sender = getSender();
-		return sender == null ? id : sender.getName();
+		if (sender != null) return sender.getName();
+		return SenderColl.names.containsKey(id) ? SenderColl.names.get(id) : id;
 	}
 
 	// To the sender, when online.

@@ -250,7 +250,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void nicknames() {
+	void nicknames() throws Exception {
 		Player alice = join("Alice", "op");
 		Player bob = join("Bob", "massivechannels.nick.see");
 		assertEquals("Your nickname has been updated!", plain(type(alice, "/nick change Ace")));
@@ -263,6 +263,9 @@ class JobsTest extends ServerTest {
 		assertEquals("There is no player with the nickname Zed.", plain(type(bob, "/nick see Zed")));
 		type(alice, "/ch conf format General %nickName%: %message%");
 		assertEquals("+Ace: hi", plain(type(alice, "hi")));
+		// Bob offline after a start: his name is the one the store remembers (an edit shows it is read back).
+		editStore("names.json", "\"Bob\"", "\"Bobby\"");
+		assertEquals("Bobby has the nickname Bee.", plain(type(join("Alice", "op"), "/nick see Bee")));
 	}
 
 	@Test

@@ -24,7 +24,7 @@ public abstract class SenderEntity<E extends SenderEntity<E>> extends Entity<E> 
 	public String getName() {
 		CommandSender sender = getSender();
 		if (sender != null) return sender.getName();
-		return SenderColl.names.containsKey(id) ? SenderColl.names.get(id) : id;
+		return SenderColl.names.getOrDefault(id, id);
 	}
 
 	// To the sender, when online.

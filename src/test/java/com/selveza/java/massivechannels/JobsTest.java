@@ -231,10 +231,13 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void muteAndUnmute() {
+	void muteAndUnmute() throws Exception {
 		Player alice = join("Alice", "op");
 		Player bob = join("Bob");
 		assertEquals("You have muted Bob.", plain(type(alice, "/mute Bob 5")));
+		restart(); // the mute is kept in the store
+		alice = join("Alice", "op");
+		bob = join("Bob");
 		assertTrue(plain(type(bob, "hi")).matches("You are unable to chat if you are muted! You can chat again in (4m 59s|5m)\\."));
 		assertTrue(alice.getMessages().isEmpty());
 		assertEquals("Bob has been unmuted.", plain(type(alice, "/unmute Bob")));

@@ -1,5 +1,6 @@
 package com.selveza.java.massivechannels.engine;
 
+import com.selveza.java.massivechannels.MassiveChannels;
 import com.selveza.java.massivechannels.entity.CChannel;
 import com.selveza.java.massivechannels.entity.CChannelColl;
 import com.selveza.java.massivechannels.entity.CPlayer;
@@ -76,9 +77,10 @@ public class ChatEngine extends Engine
 		}
 		else if (channel.getOuterRadius() > 0) //Meaning local chat
 		{
-			message = callPreHandle(player, message);
+			final String local = callPreHandle(player, message);
 			
-			handleLocalChat(event, player, player.getFocusedChannel(), message);
+			// The nearby players are read on the main thread; this event may run on another.
+			Bukkit.getScheduler().runTask(MassiveChannels.get(), () -> handleLocalChat(event, player, player.getFocusedChannel(), local));
 		}
 	}
 	

@@ -15,6 +15,7 @@ public class CPlayer extends SenderEntity<CPlayer> {
 		this.listeningChannels = that.listeningChannels;
 		this.focusedId = that.focusedId;
 		this.nick = that.nick;
+		this.mutedTime = that.mutedTime;
 		return this;
 	}
 	

@@ -101,14 +101,14 @@ public class ChatMixin
 		int inner = (int) channel.getInnerRadius();
 		int outer = (int) channel.getOuterRadius();
 
-		if (text.endsWith("!"))
-		{
-			outer = (int) (outer + channel.getYellAddition());
-			inner = outer;
-		} else if (text.endsWith("!!"))
+		if (text.endsWith("!!"))
 		{
 			outer = (int) (outer + channel.getScreamAddition());
 			inner = (int) (outer + channel.getYellAddition());
+		} else if (text.endsWith("!"))
+		{
+			outer = (int) (outer + channel.getYellAddition());
+			inner = outer;
 		} else if (text.endsWith("+"))
 		{
 			outer = (int)channel.getInnerRadius();

@@ -202,6 +202,8 @@ class JobsTest extends ServerTest {
 		assertEquals("You have focused onto the General Channel.", plain(type(alice, "g:")));
 		assertTrue(bob.getMessages().isEmpty());
 		assertSame(channel("General"), CPlayer.get(alice).getFocusedChannel());
+		type(alice, "/ch create Ca$h");
+		assertEquals("You have focused onto the Ca$h Channel.\n<Ca$h - +Alice> hi", plain(type(alice, "c: hi")));
 	}
 
 	@Test
@@ -266,6 +268,9 @@ class JobsTest extends ServerTest {
 		assertEquals("There is no player with the nickname Zed.", plain(type(bob, "/nick see Zed")));
 		type(alice, "/ch conf format General %nickName%: %message%");
 		assertEquals("+Ace: hi", plain(type(alice, "hi")));
+		type(alice, "/nick change Ca$h");
+		assertEquals("+Ca$h: hi", plain(type(alice, "hi")));
+		assertEquals(Txt.parse("<yellow>} Ca$h"), BoardMixin.get().est(CPlayer.get(alice)).getSuffix());
 		// Bob offline after a start: his name is the one the store remembers (an edit shows it is read back).
 		editStore("names.json", "\"Bob\"", "\"Bobby\"");
 		assertEquals("Bobby has the nickname Bee.", plain(type(join("Alice", "op"), "/nick see Bee")));
@@ -341,12 +346,14 @@ class JobsTest extends ServerTest {
 		editStore("Conf/config.json", "\"nickEnabled\": true", "\"nickEnabled\": false");
 		editStore("Conf/config.json", "\"General\"", "\"Lobby\"");
 		editStore("Conf/config.json", "\"uruguay\"", "\"heck\"");
-		editStore("Conf/config.json", "\"massivechannels.tag.admin\": \"\\u0026e+\"", "\"massivechannels.tag.vip\": \"*\"");
+		editStore("Conf/config.json", "\"massivechannels.tag.admin\": \"\\u0026e+\"", "\"massivechannels.tag.vip\": \"$\"");
 		Player bob = join("Bob", "massivechannels.tag.vip");
 		assertEquals("Lobby", Conf.get().getDefaultChannelName());
 		assertTrue(channel("Lobby").containsShortcut("l"));
 		assertTrue(Conf.get().containsBannedTerm("oh heck"));
-		assertEquals("*", CPlayer.get(bob).getPrefix());
+		assertEquals("$", CPlayer.get(bob).getPrefix());
+		assertEquals("<Lobby - $Bob> hi", plain(type(bob, "hi")));
+		assertEquals("$ {", BoardMixin.get().est(CPlayer.get(bob)).getPrefix());
 		assertEquals("Unknown command. Type \"/help\" for help.", plain(type(bob, "/nick see Ace")));
 	}
 }

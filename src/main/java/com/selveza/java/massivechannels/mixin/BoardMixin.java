@@ -5,6 +5,8 @@ import com.selveza.java.massivechannels.entity.Conf;
 import com.selveza.java.massivechannels.event.EventNametagUpdate;
 import com.massivecraft.massivecore.util.Txt;
 
+import java.util.regex.Matcher;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.scoreboard.Scoreboard;
@@ -145,7 +147,7 @@ public class BoardMixin
 			{
 				suffix = suffix.substring(0, length - 1);
 			}
-			ret = ret.replaceAll(BoardMixin.suffixFormat, suffix);
+			ret = ret.replaceAll(BoardMixin.suffixFormat, Matcher.quoteReplacement(suffix));
 		}
 		return ret;
 	}
@@ -162,7 +164,7 @@ public class BoardMixin
 			{
 				pref = pref.substring(0, length - 1);
 			}
-			ret = ret.replaceAll(BoardMixin.prefixFormat, pref);
+			ret = ret.replaceAll(BoardMixin.prefixFormat, Matcher.quoteReplacement(pref));
 		}
 		return ret;
 		

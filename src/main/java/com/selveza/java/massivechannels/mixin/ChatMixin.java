@@ -36,15 +36,15 @@ public class ChatMixin
 		{
 			if ((player.getNickname() == null) || player.getNickname().equalsIgnoreCase(""))
 			{
-				ret = ret.replaceAll(ChatMixin.NICKNAME, player.getPrefix() + player.getName());
+				ret = ret.replaceAll(ChatMixin.NICKNAME, Matcher.quoteReplacement(player.getPrefix() + player.getName()));
 			} else
 			{
-				ret = ret.replaceAll(ChatMixin.NICKNAME, player.getPrefix() + player.getNickname());
+				ret = ret.replaceAll(ChatMixin.NICKNAME, Matcher.quoteReplacement(player.getPrefix() + player.getNickname()));
 			}
 		}
 		if (ret.contains(ChatMixin.PLAYER_NAME))
 		{
-			ret = ret.replaceAll(ChatMixin.PLAYER_NAME, player.getPrefix() + player.getName());
+			ret = ret.replaceAll(ChatMixin.PLAYER_NAME, Matcher.quoteReplacement(player.getPrefix() + player.getName()));
 		}
 		if (ret.contains(ChatMixin.WORLDNAME))
 		{
@@ -80,7 +80,7 @@ public class ChatMixin
 		}
 		if (ret.contains(ChatMixin.CHANNEL_NAME))
 		{
-			ret = ret.replaceAll(ChatMixin.CHANNEL_NAME, channel.getDisplayName());
+			ret = ret.replaceAll(ChatMixin.CHANNEL_NAME, Matcher.quoteReplacement(channel.getDisplayName()));
 		}
 		ret = Txt.parse(ret); // parsed before the message is inserted, so the message itself is not parsed
 

@@ -202,6 +202,7 @@ class JobsTest extends ServerTest {
 		assertEquals("You have focused onto the General Channel.", plain(type(alice, "g:")));
 		assertTrue(bob.getMessages().isEmpty());
 		assertSame(channel("General"), CPlayer.get(alice).getFocusedChannel());
+		assertEquals("You have focused onto the General Channel.\n<General - +Alice> big: news", plain(type(alice, "g: big: news")));
 		type(alice, "/ch create Ca$h");
 		assertEquals("You have focused onto the Ca$h Channel.\n<Ca$h - +Alice> hi", plain(type(alice, "c: hi")));
 	}

@@ -209,13 +209,13 @@ public class ChatEngine extends Engine
 			event.setMessage("");
 			event.setCancelled(true);
 		}
-		if (event.getMessage().contains(open + ": ")) 
+		if (event.getMessage().startsWith(open + ": ")) 
 		{
-			event.setMessage(event.getMessage().replaceAll(open + ": ", ""));
+			event.setMessage(event.getMessage().substring(open.length() + 2));
 		}
-		else if (event.getMessage().contains(open + ":")) 
+		else if (event.getMessage().startsWith(open + ":")) 
 		{
-			event.setMessage(event.getMessage().replaceAll(open + ":", ""));
+			event.setMessage(event.getMessage().substring(open.length() + 1));
 		}
 	}
 	

@@ -223,6 +223,7 @@ class JobsTest extends ServerTest {
 		assertEquals("+Alice asks: who is there?", plain(bob.getMessages()));
 		assertEquals("+Alice asks: ,,,,,,,,,,,,?", plain(carl.getMessages()));
 		assertTrue(dan.getMessages().isEmpty());
+		assertEquals("+Alice whispers: C++ is fun", plain(type(alice, "C++ is fun+")));
 	}
 
 	@Test

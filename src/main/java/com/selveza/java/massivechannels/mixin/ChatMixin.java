@@ -68,7 +68,7 @@ public class ChatMixin
 				loc = "asks";
 			} else if (text.endsWith("+"))
 			{
-				text = text.replace("+", "");
+				text = text.substring(0, text.length() - 1);
 				loc = "whispers";
 			}
 

@@ -78,9 +78,10 @@ public class ChatEngine extends Engine
 		else if (channel.getOuterRadius() > 0) //Meaning local chat
 		{
 			final String local = callPreHandle(player, message);
+			final CChannel focused = player.getFocusedChannel();
 			
 			// The nearby players are read on the main thread; this event may run on another.
-			Bukkit.getScheduler().runTask(MassiveChannels.get(), () -> handleLocalChat(event, player, player.getFocusedChannel(), local));
+			Bukkit.getScheduler().runTask(MassiveChannels.get(), () -> handleLocalChat(event, player, focused, local));
 		}
 	}
 	

@@ -26,7 +26,7 @@ public class CmdDesc extends ChannelCommand {
 
     @Override
     public void perform() throws MassiveException {
-        CChannel target = (CChannel) this.readArg();
+        CChannel target = this.readArg();
         String desc = this.readArg();
         target.setDesc(Txt.parse(desc));
         message("<i>Changed channel description to \"" + Txt.parse(desc) + "<i>\".");

@@ -31,7 +31,7 @@ public class CmdFocus extends ChannelCommand {
 
     @Override
     public void perform() throws MassiveException {
-        CChannel target = (CChannel) this.readArg();
+        CChannel target = this.readArg();
         if (target == null)
             return;
         CPlayer player = CPlayer.get(me);

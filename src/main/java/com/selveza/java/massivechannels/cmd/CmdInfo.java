@@ -30,7 +30,7 @@ public class CmdInfo extends ChannelCommand {
 
     @Override
     public void perform() throws MassiveException {
-        final CChannel target = (CChannel) this.readArg();
+        final CChannel target = this.readArg();
         final CPlayer player = CPlayer.get(me);
         Bukkit.getScheduler().runTaskAsynchronously(MassiveChannels.get(), new Runnable() {
             @Override

@@ -26,7 +26,7 @@ public class CmdLeave extends ChannelCommand {
 
     @Override
     public void perform() throws MassiveException {
-        CChannel target = (CChannel) this.readArg();
+        CChannel target = this.readArg();
         if (target == null)
             return;
         CPlayer player = CPlayer.get(me);

@@ -12,8 +12,6 @@ import com.massivecraft.massivecore.util.Txt;
 
 import java.util.List;
 
-import org.bukkit.entity.Player;
-
 public class CmdMute extends ChannelCommand {
 
     private static CmdMute i = new CmdMute();
@@ -30,7 +28,7 @@ public class CmdMute extends ChannelCommand {
 
     @Override
     public void perform() throws MassiveException {
-        final CPlayer target = CPlayer.get((Player) readArg());
+        final CPlayer target = CPlayer.get(readArg());
         final long minutes = this.readArg(5L);
 
         if(target.isMuted()) {

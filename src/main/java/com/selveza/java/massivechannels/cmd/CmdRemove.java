@@ -24,7 +24,7 @@ public class CmdRemove extends ChannelCommand {
 
     @Override
     public void perform() throws MassiveException {
-        final CChannel target = (CChannel) this.readArg();
+        final CChannel target = this.readArg();
         if(target == null) return;
 
         if(target.getDisplayName().equalsIgnoreCase(Conf.get().getDefaultChannelName())) {

@@ -23,7 +23,7 @@ public class CmdRename extends ChannelCommand {
     }
 
     public void perform() throws MassiveException {
-        final CChannel target = (CChannel) readArg();
+        final CChannel target = readArg();
         if(target == null) return;
 
         final String neuName = this.readArg();

@@ -27,7 +27,7 @@ public class CmdConfigureColour extends ChannelCommand {
 
     @Override
     public void perform() throws MassiveException {
-        final CChannel target = (CChannel) this.readArg();
+        final CChannel target = this.readArg();
         final ChatColor colour = this.readArg(ChatColor.WHITE);
 
         target.setColour(colour);

@@ -26,10 +26,10 @@ public class CmdConfigureDistance extends ChannelCommand {
 
     @Override
     public void perform() throws MassiveException {
-        final CChannel target = (CChannel) this.readArg();
+        final CChannel target = this.readArg();
 
-        final double inner = (double) this.readArg();
-        final double outer = (double) this.readArg(inner + 13);
+        final double inner = this.readArg();
+        final double outer = this.readArg(inner + 13);
 
         if(outer <= inner) {
             this.message("<rose>The <pink>outer radius <rose>cannot be less than the <pink>inner radius<rose>.");

@@ -25,8 +25,8 @@ public class CmdConfigureFormat extends ChannelCommand {
 
     @Override
     public void perform() throws MassiveException {
-        final CChannel target = (CChannel) this.readArg();
-        final String format = (String) this.readArg();
+        final CChannel target = this.readArg();
+        final String format = this.readArg();
 
         target.setFormat(format);
         this.message(target.getColour() + target.getDisplayName() + "'s <pink>chat format <i>was updated!");

@@ -25,8 +25,8 @@ public class CmdConfigureObf extends ChannelCommand {
 
     @Override
     public void perform() throws MassiveException {
-        final CChannel target = (CChannel) this.readArg();
-        final boolean set = (boolean) this.readArg();
+        final CChannel target = this.readArg();
+        final boolean set = this.readArg();
 
         if(target == null) return;
         if(target.getOuterRadius() <= 0 && set) {

@@ -25,8 +25,8 @@ public class CmdConfigurePermission extends ChannelCommand {
 
     @Override
     public void perform() throws MassiveException {
-        final CChannel target = (CChannel) this.readArg();
-        final String node = (String) this.readArg();
+        final CChannel target = this.readArg();
+        final String node = this.readArg();
 
         if(node.contains(".")) {
             this.message("<rose>Just put the permission identification. (Ex. /ch configure perm Team team will set Team's permission node to <aqua>massivechannels.view.team<rose>)");

@@ -26,7 +26,7 @@ public class CmdShortcutAdd extends ChannelCommand {
 
     @Override
     public void perform() throws MassiveException {
-        final CChannel target = (CChannel) this.readArg();
+        final CChannel target = this.readArg();
         final String shortcut = this.readArg();
 
         if(CChannelColl.get().containsShortcut(shortcut)) {

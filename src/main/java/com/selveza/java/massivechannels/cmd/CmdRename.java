@@ -26,10 +26,10 @@ public class CmdRename extends ChannelCommand {
         final CChannel target = readArg();
         if(target == null) return;
 
-        final String neuName = this.readArg();
+        final String newName = this.readArg();
 
-        this.message("<i>You have <pink>renamed " + target.getColour() + target.getDisplayName() + " <i>to " + target.getColour() + neuName);
-        target.setDisplayName(neuName);
+        this.message("<i>You have <pink>renamed " + target.getColour() + target.getDisplayName() + " <i>to " + target.getColour() + newName);
+        target.setDisplayName(newName);
     }
 
 }

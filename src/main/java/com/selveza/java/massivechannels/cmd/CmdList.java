@@ -15,8 +15,6 @@ import com.massivecraft.massivecore.pager.Msonifier;
 import com.massivecraft.massivecore.pager.Pager;
 import com.massivecraft.massivecore.util.Txt;
 
-import java.util.Collection;
-
 import org.bukkit.Bukkit;
 
 public class CmdList extends ChannelCommand {
@@ -50,8 +48,7 @@ public class CmdList extends ChannelCommand {
         Bukkit.getScheduler().runTaskAsynchronously(MassiveChannels.get(), new Runnable() {
             @Override
             public void run() {
-                Collection<CChannel> channelList = CChannelColl.get().getAll();
-                lister.setItems(channelList);
+                lister.setItems(CChannelColl.get().getAll());
                 lister.message();
             }
         });

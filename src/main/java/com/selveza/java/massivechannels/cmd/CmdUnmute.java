@@ -9,8 +9,6 @@ import com.massivecraft.massivecore.util.MUtil;
 
 import java.util.List;
 
-import org.bukkit.entity.Player;
-
 public class CmdUnmute extends ChannelCommand {
 
     private static CmdUnmute i = new CmdUnmute();
@@ -26,8 +24,7 @@ public class CmdUnmute extends ChannelCommand {
 
     @Override
     public void perform() throws MassiveException {
-        final Player targetRaw = this.readArg();
-        final CPlayer target = CPlayer.get(targetRaw);
+        final CPlayer target = CPlayer.get(this.readArg());
 
         target.setMuted(-1L);
         this.message("<aqua>" + target.getPrefix() + target.getName() + " <i>has been <pink>unmuted<i>.");

@@ -92,9 +92,7 @@ public class ChatEngine extends Engine
 			CPlayer target = CPlayer.get(all);
 			if (!canSee(channel, target)) continue;
 			
-			String tempMessage = ChatMixin.parse(player, target, channel, message);
-			
-			target.message(tempMessage);
+			target.message(ChatMixin.parse(player, target, channel, message));
 		}
 			
 		if (channel.hasDelay())
@@ -114,7 +112,7 @@ public class ChatEngine extends Engine
 				continue;
 			}
 			
-			CPlayer target = CPlayer.get((Player) nearby);
+			CPlayer target = CPlayer.get(nearby);
 			
 			if (!canSee(channel, target))
 			{
@@ -124,7 +122,7 @@ public class ChatEngine extends Engine
 			String tempMessage = message;
 			if (channel.doesObfuscate())
 			{
-				tempMessage = ChatMixin.obfuscate(message, channel, player, CPlayer.get(target));
+				tempMessage = ChatMixin.obfuscate(message, channel, player, target);
 			}
 			
 			tempMessage = ChatMixin.parse(player, target, channel, tempMessage);

@@ -54,8 +54,7 @@ public class BoardMixin
 
 	public String teamId(CPlayer player)
 	{
-		String id = player.getId().substring(0, 14);
-		return id;
+		return player.getId().substring(0, 14);
 	}
 
 	public Team est(CPlayer player)

@@ -26,7 +26,7 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.junit.jupiter.api.Test;
 
-// One test a job of shared/JOBS.md, as players and the console use the plugin.
+// One test for each thing the plugin offers, as players and the console use it.
 class JobsTest extends ServerTest {
 	private static CChannel channel(String name) {
 		return CChannelColl.get().getChannelByName(name);

@@ -14,7 +14,7 @@ import com.selveza.java.massivechannels.mixin.ChatMixin;
 import org.bukkit.ChatColor;
 import org.junit.jupiter.api.Test;
 
-// The rules the jobs rest on.
+// The rules that the commands and the chat rest on.
 class RulesTest extends ServerTest {
 	private static CChannel general() {
 		return CChannelColl.get().getDefaultChannel();
